@@ -20,7 +20,13 @@ public class AppTest {
         String[] args = new String[docs.length + 1];
         args[0] = dir.getPath();
         System.arraycopy(docs, 0, args, 1, docs.length);
+        Ui.messages.clear();
         BookKeeper.main(args);
+    }
+
+    static BookKeeper app() {
+        Ui.messages.clear();
+        return new BookKeeper();
     }
 
     static void command(java.awt.event.ActionListener target, String command) {
@@ -38,7 +44,6 @@ public class AppTest {
 
     @Test
     public void startShowsExpiryThenAnEmptyUntitledWindow() throws Exception {
-        Ui.messages.clear();
         start(appDir(), "/no/such/document");
         Ui.waitMessage("This beta has expired");
         assertEquals(1, DocWindow.windows.size());
@@ -83,8 +88,7 @@ public class AppTest {
 
     @Test
     public void registerRefusesEveryCode() throws Exception {
-        BookKeeper app = new BookKeeper();
-        Ui.messages.clear();
+        BookKeeper app = app();
         Ui.answers = new String[] {"Sam Doe", "1234-5678"};
         command(app, "Register...");
         Ui.answers = new String[] {};

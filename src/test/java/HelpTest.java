@@ -21,7 +21,7 @@ public class HelpTest {
 
     @Test
     public void manualShowsBothImagesAndUnregistered() throws Exception {
-        BookKeeper app = new BookKeeper();
+        BookKeeper app = AppTest.app();
         app.loadImages();
         AppTest.command(app, "Manual...");
         AboutDialog about = Ui.waitFor(AboutDialog.class);
@@ -42,7 +42,7 @@ public class HelpTest {
         HttpServer server = FeedbackServer.start(0, received);
         System.setProperty("bookkeeper.feedback", "http://127.0.0.1:" + server.getAddress().getPort() + "/feedback");
         try {
-            AppTest.command(new BookKeeper(), "Send Feedback...");
+            AppTest.command(AppTest.app(), "Send Feedback...");
             FeedbackDialog dialog = Ui.waitFor(FeedbackDialog.class);
             Ui.edt(() -> {
                 dialog.messageArea.setText("First line\nsecond line");

@@ -29,7 +29,8 @@ public class Ui {
             }
 
             public void checkExit(int status) {
-                throw new ExitException();
+                for (StackTraceElement e : Thread.currentThread().getStackTrace())
+                    if (e.getClassName().startsWith("org.solrono")) throw new ExitException();
             }
         });
         Thread t = new Thread(() -> {
