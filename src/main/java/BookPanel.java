@@ -39,14 +39,8 @@ public class BookPanel extends EntryPanel
   protected void setupInterface()
 
   {
-    setupConstraints();
+    setupAuthorTitle();
 
-    createLabel("Author:");
-    author = new AuthorPanel(minSize.width - 4, 48);
-    addPanel(author);
-
-    createLabel("Title:");
-    title = createTextField(0);
     createLabel("Publisher:");
     publisher = createTextField(0);
     createLabel("Location:");

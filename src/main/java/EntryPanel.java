@@ -46,6 +46,22 @@ public abstract class EntryPanel extends StandardPanel
   }
 
   ////////////////////////////////////////////////////////////////////////////////////
+  //  setupAuthorTitle  Starts the interface with the author and title fields
+
+  protected void setupAuthorTitle()
+
+  {
+    setupConstraints();
+
+    createLabel("Author:");
+    author = new AuthorPanel(minSize.width - 4, 48);
+    addPanel(author);
+
+    createLabel("Title:");
+    title = createTextField(0);
+  }
+
+  ////////////////////////////////////////////////////////////////////////////////////
   //  addPanel  Adds a panel (authors, date, pages) across this panel
 
   protected void addPanel(JComponent aPanel)

@@ -39,14 +39,8 @@ public class NewspaperPanel extends EntryPanel
   protected void setupInterface()
 
   {
-    setupConstraints();
+    setupAuthorTitle();
 
-    createLabel("Author:");
-    author = new AuthorPanel(minSize.width - 4, 48);
-    addPanel(author);
-
-    createLabel("Title:");
-    title = createTextField(0);
     createLabel("Newspaper:");
     newspaper = createTextField(0);
     createLabel("Date:");

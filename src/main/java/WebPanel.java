@@ -40,14 +40,8 @@ public class WebPanel extends EntryPanel
   protected void setupInterface()
 
   {
-    setupConstraints();
+    setupAuthorTitle();
 
-    createLabel("Author:");
-    author = new AuthorPanel(minSize.width - 4, 48);
-    addPanel(author);
-
-    createLabel("Title:");
-    title = createTextField(0);
     createLabel("Site:");
     site = createTextField(0);
     createLabel("Published:");
