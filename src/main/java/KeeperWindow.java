@@ -186,8 +186,8 @@ public class KeeperWindow extends DocWindow
         File aFile = askFile("Save As", getTitle());
         if (aFile == null) return;
 
-        setFile(aFile);
         save(aFile);
+        setFile(aFile);
       }
       else if (command.equals("Export as TEXT..."))
       {
@@ -357,12 +357,12 @@ public class KeeperWindow extends DocWindow
 
   ////////////////////////////////////////////////////////////////////////////////////
   //  sortKey  First author's last and first name, or the title when sorting by title or
-  //           when there are no authors
+  //           when the authors are all blank
 
   protected static String sortKey(Entry entry, String method)
 
   {
-    if (method.equals("title") || entry.authors.isEmpty()) return entry.title;
+    if (method.equals("title") || Entry.joinNames(entry.authors, false).isEmpty()) return entry.title;
 
     // "\0" sorts below every character, so the last name decides first
 
@@ -404,6 +404,7 @@ public class KeeperWindow extends DocWindow
     clipboard.setContents(new Entries(copies), null);
 
     KeeperMenuBar.setPasteEnabled(true);
+    applyStyles();    // the clipboard dialog shows the copies in this window's styles
     fireAction(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "COPY"));
   }
 
@@ -414,7 +415,6 @@ public class KeeperWindow extends DocWindow
 
   {
     EntryVector contents = getClipboardContents();
-    if (contents == null) return;
 
     int start = entries.size();
 
@@ -428,12 +428,12 @@ public class KeeperWindow extends DocWindow
   }
 
   ////////////////////////////////////////////////////////////////////////////////////
-  //  getClipboardContents  The entries last copied; null while nothing was copied
+  //  getClipboardContents  The entries last copied; empty while nothing was copied
 
   public static EntryVector getClipboardContents()
 
   {
-    return clipboard == null ? null : ((Entries) clipboard.getContents(null)).entries;
+    return clipboard == null ? new EntryVector() : ((Entries) clipboard.getContents(null)).entries;
   }
 
   ////////////////////////////////////////////////////////////////////////////////////

@@ -79,11 +79,15 @@ public class AppTest {
         start(dir);
         assertEquals(640, front().getWidth());
         assertEquals(480, front().getHeight());
+        front().setSize(700, 520);
         try {
             command(front(), "Close");
             fail("closing the last window must end the program");
         } catch (Ui.ExitException e) {
         }
+        start(dir);
+        assertEquals(700, front().getWidth());
+        assertEquals(520, front().getHeight());
     }
 
     @Test

@@ -21,6 +21,7 @@ public class AppletTest {
 
     @Test
     public void launchedWindowsAddEntriesAndShowTheClipboard() throws Exception {
+        KeeperWindow.clipboard = null;
         AppletHost.main(new String[] {"BookKeeperApplet", "window=KeeperWindow", "width=400", "height=300"});
         BookKeeperApplet applet = Ui.find(Ui.waitFor(Frame.class), BookKeeperApplet.class);
         Button launch = Ui.find(applet, Button.class);
@@ -39,10 +40,11 @@ public class AppletTest {
             d.okButn.doClick();
             w.list.setSelectedIndex(0);
         });
-        AppTest.command(w, "Copy");
         AppTest.command(w, "Show Clipboard");
         AppletClipboardDialog clip = Ui.waitFor(AppletClipboardDialog.class);
+        assertEquals("", clip.clipTextArea.getText());
         assertFalse(w.menus.editShowClipboard.isEnabled());
+        AppTest.command(w, "Copy");
         assertTrue(clip.clipTextArea.getText().startsWith("Applet Book. : ."));
         Ui.edt(() -> {
             clip.outputChoice.select("HTML");

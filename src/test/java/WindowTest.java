@@ -42,8 +42,11 @@ public class WindowTest {
     @Test
     public void sortingViewsAndDeletingKeepNoteSources() throws Exception {
         KeeperWindow w = filled();
+        // the panel hands over a blank author when the fields were left empty
+        Ui.edt(() -> w.addEntry(new Book(author("", ""), "Mosaic Notes", "Pub", "Rome", 1999)));
         AppTest.command(w, "Sort by Author");
-        assertEquals("Zeta", w.entries.getEntry(3).title);
+        assertEquals("Mosaic Notes", w.entries.getEntry(2).title);
+        assertEquals("Zeta", w.entries.getEntry(4).title);
         assertTrue(endnote(w).contains("Zeta"));
         AppTest.command(w, "Sort by Title");
         assertEquals("Alpha", w.entries.getEntry(1).title);
@@ -51,8 +54,8 @@ public class WindowTest {
 
         AppTest.command(w, "as Hierarchy");
         assertEquals("hierarchy", w.settings.view);
-        assertEquals("Zeta", ((Entry) w.list.getModel().getElementAt(2)).title);
-        assertTrue(w.list.getModel().getElementAt(3) instanceof Endnote);
+        assertEquals("Zeta", ((Entry) w.list.getModel().getElementAt(3)).title);
+        assertTrue(w.list.getModel().getElementAt(4) instanceof Endnote);
 
         w.settings.sortAuto = true;
         w.settings.sortMethod = "title";
@@ -67,7 +70,10 @@ public class WindowTest {
 
     @Test
     public void copyPasteAndTheClipboardDialog() throws Exception {
+        KeeperWindow.clipboard = null;
         KeeperWindow w = filled();
+        AppTest.command(w, "Paste");
+        assertEquals(4, w.entries.size());
         assertFalse(w.menus.editCopy.isEnabled());
         assertTrue(w.menus.editSelectAll.isEnabled());
         AppTest.command(w, "Show Clipboard");
@@ -75,13 +81,16 @@ public class WindowTest {
         assertFalse(w.menus.editShowClipboard.isEnabled());
         Ui.edt(() -> w.list.setSelectedIndices(new int[] {0, 2}));
         assertTrue(w.menus.editCopy.isEnabled());
+        AppTest.command(w, "New");
+        KeeperWindow other = AppTest.front();
+        // an italicized window copies while the underlined one drew last
+        w.settings.titleStyle = 1;
+        Ui.edt(other::applyStyles);
         AppTest.command(w, "Copy");
         Ui.edt(() -> { });
         String shown = Ui.find(dialog.getContentPane(), JEditorPane.class).getText();
-        assertTrue(shown, shown.contains("<u>Zeta</u>") && shown.contains("(Rome: Pub, 1999) 7."));
+        assertTrue(shown, shown.contains("<i>Zeta</i>") && shown.contains("(Rome: Pub, 1999) 7."));
 
-        AppTest.command(w, "New");
-        KeeperWindow other = AppTest.front();
         assertTrue(other.menus.editPaste.isEnabled());
         AppTest.command(other, "Paste");
         assertEquals(2, other.entries.size());
@@ -126,6 +135,14 @@ public class WindowTest {
         assertTrue(Files.readString(html.toPath()).contains("<p><i>Alpha</i>. Abel, Bob. Oslo: Pub, 2001."));
 
         w.save(doc);
+        KeeperWindow unwritable = new KeeperWindow(300, 300) {
+            protected File askFile(String title, String name) {
+                return new File(dir, "no/such/folder");
+            }
+        };
+        AppTest.command(unwritable, "Save As...");
+        Ui.waitMessage("Save As... failed");
+        assertEquals("Untitled", unwritable.getTitle());
         assertTrue(new KeeperFilenameFilter().accept(dir, "doc"));
         assertFalse(new KeeperFilenameFilter().accept(dir, "t.txt"));
         KeeperWindow again = new KeeperWindow(300, 300, doc.getPath());

@@ -77,11 +77,12 @@ public class DocWindow extends JFrame implements ActionListener {
      * Closes the window. Closing the last one quits, except on Mac OS X.
      */
     public void close() {
+        // the last window quits while still listed, so that its size is kept
+        if (windows.size() == 1 && windows.contains(this) && !Application.MACOSX)
+            fireAction(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Quit"));
+
         windows.remove(this);
         DocMenuBar.menubars.remove(getJMenuBar());
         dispose();
-
-        if (windows.isEmpty() && !Application.MACOSX)
-            fireAction(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Quit"));
     }
 }
