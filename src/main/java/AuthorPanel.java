@@ -151,6 +151,11 @@ public class AuthorPanel extends StandardPanel implements ActionListener
     		nlPanel.fewerButn.setEnabled(true);
     		nlPanel.authorList.setEnabled(true);
     	}
+		else
+		{
+			nlPanel.fewerButn.setEnabled(false);
+			nlPanel.authorList.setEnabled(false);
+		}
 		// The index is taken from the list's selection after it has been refilled.
 		curAuthorIndex = nlPanel.authorList.getSelectedIndex();
 		first.setText(names.getName(curAuthorIndex).first);

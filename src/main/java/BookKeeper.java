@@ -117,9 +117,11 @@ public class BookKeeper extends Application
 	*/
 	public void openWindow()
 	{
-		FileDialog dialog = new FileDialog(new Frame(), "Open", FileDialog.LOAD);
+		Frame owner = new Frame();
+		FileDialog dialog = new FileDialog(owner, "Open", FileDialog.LOAD);
 		dialog.setFilenameFilter(new KeeperFilenameFilter());
 		dialog.show();
+		owner.dispose();
 		// A null file means the dialog was cancelled, and no window is opened.
 		if (dialog.getFile() != null)
 		{
@@ -201,6 +203,7 @@ public class BookKeeper extends Application
 			if (e.getWindow() == owner.clipboard)
 			{
 				KeeperMenuBar.setShowClipboardEnabled(true);
+				owner.clipboard = null;
 			}
 		}
 	}

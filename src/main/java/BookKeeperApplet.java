@@ -103,6 +103,7 @@ public class BookKeeperApplet extends Launcher
 			if (e.getWindow() == owner.clipboard)
 			{
 				KeeperMenuBar.setShowClipboardEnabled(true);
+				owner.clipboard = null;
 			}
 		}
 	}

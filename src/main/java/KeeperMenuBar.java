@@ -35,8 +35,8 @@ public class KeeperMenuBar extends DocMenuBar
   protected JMenuItem helpManual, helpRegister, helpFeedback;
 
   /**
-   * Field initializers run only after the superclass constructor returns, so any setup the
-   * superclass constructor triggers sees this flag as false.
+   * Field initializers run only after the superclass constructor returns, so the one-argument
+   * constructor hands on to the two-argument one, which sets this flag before setupInterface runs.
    */
   protected boolean showFileOptions = true;   // Allow hiding of help and file menus
 
@@ -45,7 +45,7 @@ public class KeeperMenuBar extends DocMenuBar
 
   public KeeperMenuBar(ActionListener aListener)
   {
-    super(aListener);
+    this(aListener, true);
   }
 
   /**

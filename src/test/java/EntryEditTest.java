@@ -100,6 +100,9 @@ public class EntryEditTest {
         Entry e = p.getEntry();
         assertTrue(e.display("MLA"), e.display("MLA").startsWith("Doe, John, and Jane Roe. On Poems."));
         assertTrue(e.display("MLA").contains("Lit Press"));
+        // an entry of one author leaves no name to remove
+        p.setEntry(new Book(ModelTest.names("Solo", "Writer"), "Alone", "", "", 2000));
+        assertFalse(p.author.nlPanel.fewerButn.isEnabled());
     }
 
     @Test

@@ -72,6 +72,9 @@ public class WindowTest {
     public void copyPasteAndTheClipboardDialog() throws Exception {
         KeeperWindow.clipboard = null;
         KeeperWindow w = filled();
+        KeeperMenuBar bar = new KeeperMenuBar(w);
+        assertEquals("File", bar.getMenu(0).getText());
+        assertEquals("Help", bar.getMenu(3).getText());
         AppTest.command(w, "Paste");
         assertEquals(4, w.entries.size());
         assertFalse(w.menus.editCopy.isEnabled());
