@@ -18,10 +18,6 @@ public class EndnotePanel extends NotePanel
   ////////////////////////////////////////////////////////////////////////////////////
   //  Brief description of other instance variables are located in base classes
 
-  // Loader resources
-
-  static Class stringClass;   // String class type
-
   ////////////////////////////////////////////////////////////////////////////////////
   //  EndnotePanel  Creates this class
 
@@ -79,8 +75,8 @@ public class EndnotePanel extends NotePanel
     messageArea.setLineWrap(true);
     messageArea.setWrapStyleWord(true);
 
-    // These settings stay in c for later components. Line 93 resets only the insets, so the pages
-    // panel also gets BOTH fill and weights of 1.0.
+    // These settings stay in c for later components. The pages panel below resets only the insets,
+    // so it also gets BOTH fill and weights of 1.0.
     c.insets = new Insets(0, 2, 2, 2);
     c.fill = GridBagConstraints.BOTH;
     c.weightx = c.weighty = 1.0;
@@ -120,16 +116,16 @@ public class EndnotePanel extends NotePanel
       // Types must match the plugin constructor's parameters in order: String title, int source,
       // String message, String pages.
       Class[] argsClass = {
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+        String.class,
         int.class,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass
+        String.class,
+        String.class
       };
 
       // Index 0 ("No Source") becomes -1, and combo index i + 1 becomes entry index i.
       Object[] args = {
         title.getText(),
-        new Integer(sourceIndex - 1),
+        sourceIndex - 1,
         messageArea.getText(),
         pages.getPages()
       };
@@ -141,18 +137,5 @@ public class EndnotePanel extends NotePanel
       sourceIndex - 1, // Source choices - 1 = the index in entries
       messageArea.getText(),
       pages.getPages());
-  }
-
-  // Loader resource access
-
-  static Class classForName(String className)
-  {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException exception) {
-      // The checked exception is rethrown as an Error so the lazy lookups inside the array
-      // initializer need no try/catch.
-      throw new NoClassDefFoundError(exception.getMessage());
-    }
   }
 }

@@ -46,11 +46,6 @@ public class LitCritPanel extends EntryPanel
    */
   protected boolean first = true;       // First interface
 
-  // Loader resources
-
-  static Class nameVectorClass;   // NameVector class type
-  static Class stringClass;   // String class type
-
   ////////////////////////////////////////////////////////////////////////////////////
   //  LitCritPanel  Creates this class
 
@@ -261,16 +256,16 @@ public class LitCritPanel extends EntryPanel
       // Types must match the plugin constructor's parameters by position: NameVector, String, int,
       // String, NameVector, int, String, String, int, String.
       Class[] argsClass = {
-        nameVectorClass == null ? (nameVectorClass = classForName("NameVector")) : nameVectorClass,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+        NameVector.class,
+        String.class,
         int.class,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
-        nameVectorClass == null ? (nameVectorClass = classForName("NameVector")) : nameVectorClass,
+        String.class,
+        NameVector.class,
         int.class,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+        String.class,
+        String.class,
         int.class,
-        stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass
+        String.class
       };
 
       // The ints are boxed here; reflective construction unboxes them for the int.class
@@ -278,13 +273,13 @@ public class LitCritPanel extends EntryPanel
       Object[] args = {
         author.getAuthor(),
         title.getText(),
-        new Integer(entryCritYear),
+        entryCritYear,
         series.getText(),
         editor.getAuthor(),
-        new Integer(entryVolume),
+        entryVolume,
         location.getText(),
         publisher.getText(),
-        new Integer(entryYear),
+        entryYear,
         pages.getPages()
       };
 
@@ -324,20 +319,6 @@ public class LitCritPanel extends EntryPanel
       // validate lays out the replaced components, and repaint redraws the panel.
       validate();
       repaint();
-    }
-  }
-
-  // Loader resource access
-
-  static Class classForName(String className)
-
-  {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException exception) {
-      // The checked exception is rethrown as an Error so the lazy lookups in getEntry need no
-      // try/catch.
-      throw new NoClassDefFoundError(exception.getMessage());
     }
   }
 }

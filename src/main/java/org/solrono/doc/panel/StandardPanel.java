@@ -19,6 +19,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import org.solrono.application.Application;
 import org.solrono.doc.ErrorDialog;
 
 public class StandardPanel extends JPanel {
@@ -225,15 +226,10 @@ public class StandardPanel extends JPanel {
         return aButn;
     }
 
-    private static Class applicationClass;
-    
     protected static ImageIcon createImageIcon(String path,
                                                String description) {
-        // The Application class is looked up once and cached. Paths resolve relative to it.
-        java.net.URL imgURL =
-            (applicationClass != null ? applicationClass :
-             (applicationClass = loadClass("org.solrono.application.Application"))
-             ).getResource(path);
+        // Paths resolve relative to the Application class.
+        URL imgURL = Application.class.getResource(path);
         if (imgURL != null) {
             return new ImageIcon(imgURL, description);
         } else {
@@ -291,14 +287,5 @@ public class StandardPanel extends JPanel {
         }
 
         return value;
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns a missing class into an unchecked error, so callers need no throws clause.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
