@@ -258,8 +258,7 @@ public class BookKeeper extends Application
 	*/
 	public void loadPlugins()
 	{
-		String curDirStr = getPluginDirectory();
-		File pluginDir = new File(curDirStr);
+		File pluginDir = new File(getPluginDirectory());
 		// A missing plug-in folder just means no plugins are loaded.
 		if (!pluginDir.exists() || !pluginDir.isDirectory())
 		{
@@ -276,14 +275,14 @@ public class BookKeeper extends Application
 					// Strips the 6-character ".class" suffix: "Foo.class" becomes "Foo".
 					String className = fileList[i].substring(
 								0, fileList[i].length() - 6);
-					Object temp = loader.loadPlugin(className);
+					Object plugin = loader.loadPlugin(className);
 
 					// A null or non-Entry result is reported and not registered.
-					if (temp instanceof Entry)
+					if (plugin instanceof Entry)
 					{
 						// replace any Entry types that have the same
 						// overrides name
-						EntryDialog.removeEntryName(((Entry)temp).overrides);
+						EntryDialog.removeEntryName(((Entry)plugin).overrides);
 						EntryDialog.addEntryName(className);
 					}
 					else
@@ -335,7 +334,7 @@ public class BookKeeper extends Application
 	* Handles the About menu item selection.
 	*/
 	public void handleAbout() {
-		showAboutDialog("About " + "BookKeeper");
+		showAboutDialog("About BookKeeper");
 	}
 
 	/**

@@ -158,21 +158,19 @@ public class KeeperSettingsDialog extends StandardDialog
 
     if (e.getSource() == okButn)
     {
-      // Only an alias: the assignments below change the settings object directly.
-      KeeperSettings temp = settings;
-
-      temp.sortAuto               = sortAutoBox.isSelected();
-      temp.sortMethod             = (String) sortMethodComboBox.getSelectedItem();
-      temp.style                  = (String) styleJComboBox.getSelectedItem();
-      temp.export                 = (String) exportJComboBox.getSelectedItem();
-      temp.titleStyle             = titleStyleJComboBox.getSelectedIndex();
-      temp.dateStyle              = (String) dateStyleJComboBox.getSelectedItem();
-      temp.setColumnWidth         = columnWidthBox.isSelected();
+      // The assignments below change the settings object directly.
+      settings.sortAuto               = sortAutoBox.isSelected();
+      settings.sortMethod             = (String) sortMethodComboBox.getSelectedItem();
+      settings.style                  = (String) styleJComboBox.getSelectedItem();
+      settings.export                 = (String) exportJComboBox.getSelectedItem();
+      settings.titleStyle             = titleStyleJComboBox.getSelectedIndex();
+      settings.dateStyle              = (String) dateStyleJComboBox.getSelectedItem();
+      settings.setColumnWidth         = columnWidthBox.isSelected();
       // The cast to int wraps any long outside the int range.
-      temp.columnWidth = (int)    longFromField(columnWidthField);
-      temp.font                   = (String) fontJComboBox.getSelectedItem();
+      settings.columnWidth = (int)    longFromField(columnWidthField);
+      settings.font                   = (String) fontJComboBox.getSelectedItem();
       // Every item in the size list is a numeric string, so this parse cannot fail.
-      temp.fontSize = Integer.valueOf((String) fontSizeJComboBox.getSelectedItem()).intValue();
+      settings.fontSize = Integer.valueOf((String) fontSizeJComboBox.getSelectedItem()).intValue();
 
       ((DocWindow) parent).setSettings(settings); // Set contents in window
       dispose();                                  // Dispose of this dialog
