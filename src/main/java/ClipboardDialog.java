@@ -33,17 +33,8 @@ public class ClipboardDialog extends StandardDialog
 		EntryVector clipboardEntries = KeeperWindow.getClipboardContents();
 
 		// make the text area and add it to the panel
-		if (clipboardEntries != null)
-		{
-	    	// The text is HTML because it comes from styleDisplay. A null clipboard gives an empty
-	    	// HTML pane.
-	    	clipTextArea = new JEditorPane("text/html", getEntryText(clipboardEntries));
-		}
-		else
-		{
-			clipTextArea = new JEditorPane();
-			clipTextArea.setContentType("text/html");
-		}
+	    // The text is HTML because it comes from styleDisplay.
+	    clipTextArea = new JEditorPane("text/html", getEntryText(clipboardEntries));
 	    clipTextArea.setEditable(false);
 		clipTextArea.setFont(defaultFont);
 		c.weighty = c.weightx = 1.0;
@@ -73,9 +64,6 @@ public class ClipboardDialog extends StandardDialog
 	public String getEntryText(EntryVector entries)
 	{
  		String text = "";
- 		// Null clipboard contents clear the pane instead of failing in update.
- 		if (entries == null) return text;
-
  		for (int i = 0; i < entries.size(); i++)
 		{
 			// Always uses the styled MLA form, regardless of the current settings.
