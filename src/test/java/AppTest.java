@@ -66,7 +66,7 @@ public class AppTest {
         assertEquals(2, DocWindow.windows.size());
         command(front(), "Close");
         assertEquals(1, DocWindow.windows.size());
-        front().setSize(640, 480);
+        Ui.resize(front(), 640, 480);
         try {
             command(front(), "Quit");
             fail("Quit must end the program");
@@ -79,7 +79,7 @@ public class AppTest {
         start(dir);
         assertEquals(640, front().getWidth());
         assertEquals(480, front().getHeight());
-        front().setSize(700, 520);
+        Ui.resize(front(), 700, 520);
         try {
             command(front(), "Close");
             fail("closing the last window must end the program");

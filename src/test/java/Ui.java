@@ -1,10 +1,13 @@
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Robot;
 import java.awt.Window;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -19,6 +22,7 @@ import javax.swing.SwingUtilities;
 public class Ui {
     public static final List<String> messages = Collections.synchronizedList(new ArrayList<>());
     public static String[] answers = {};
+    private static final Set<Window> seen = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static class ExitException extends SecurityException {
     }
@@ -51,6 +55,9 @@ public class Ui {
             if (!(w instanceof JDialog) || !w.isShowing()) continue;
             JOptionPane pane = find(w, JOptionPane.class);
             if (pane == null) continue;
+            // Hidden before its show() has begun to wait, a modal dialog never returns: answer a
+            // dialog only once an earlier pass has seen it.
+            if (seen.add(w)) continue;
             Object m = pane.getMessage();
             List<JTextField> fields = all(m instanceof Container ? (Container) m : null, JTextField.class);
             for (int i = 0; i < fields.size() && i < answers.length; i++) fields.get(i).setText(answers[i]);
@@ -67,6 +74,13 @@ public class Ui {
     /** Runs r on the event thread later: for calls that open a modal dialog. */
     public static void later(Runnable r) {
         SwingUtilities.invokeLater(r);
+    }
+
+    /** Resizes w once the X server has settled its earlier sizes, which could undo this one. */
+    public static void resize(Window w, int width, int height) throws Exception {
+        new Robot().waitForIdle();
+        edt(() -> w.setSize(width, height));
+        new Robot().waitForIdle();
     }
 
     /** Waits for a showing window of the given class. */
